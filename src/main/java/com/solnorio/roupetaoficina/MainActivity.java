@@ -10,13 +10,22 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
+import android.os.Bundle;
 
 import unnamed.ActivityBase;
 import unnamed.AuthFlag;
+import unnamed.BiometricMethodHandler;
 import unnamed.MethodResult;
 
 public final class MainActivity extends ActivityBase {
     public static final int INIT_MARKER = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setMethodCallHandler("client", new BiometricMethodHandler(this, 0));
+        setMethodCallHandler("biometric", new BiometricMethodHandler(this, 1));
+    }
 
     // Responde ao canal uma única vez, mesmo que vários callbacks disparem.
     public static final void completeOnce(AuthFlag doneFlag, MethodResult resultCallback, boolean result) {
