@@ -15,7 +15,6 @@ public final class AuthenticationCallbackImpl extends BiometricPrompt.Authentica
     public final MethodResult resultCallback;
 
     public AuthenticationCallbackImpl(AuthFlag doneFlag, MethodResult resultCallback) {
-        super();
         this.doneFlag = doneFlag;
         this.resultCallback = resultCallback;
     }

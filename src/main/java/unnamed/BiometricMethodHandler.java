@@ -31,7 +31,7 @@ public final class BiometricMethodHandler implements MethodCallHandler {
     public final void handle(MethodCall call, MethodResult result) {
         switch (kind) {
             case 0 -> {
-                final String method = (String) call.method;
+                final String method = call.method;
                 if (method.equals("getClientIp")) {
                     // A null ID falls back to unknown, so the reply is always a string starting
                     // with android:.
@@ -43,7 +43,7 @@ public final class BiometricMethodHandler implements MethodCallHandler {
                 }
             }
             default -> {
-                final String method = (String) call.method;
+                final String method = call.method;
                 switch (method) {
                     case "canAuthenticateStrict" -> {
                         // Needs Android 11 and is true only when strong-class biometrics can
