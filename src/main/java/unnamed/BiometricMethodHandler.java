@@ -106,7 +106,7 @@ public final class BiometricMethodHandler implements MethodCallHandler {
                 final String title = (String) call.getArgument("title");
                 final String subtitle = (String) call.getArgument("subtitle");
                 final String cancelText = (String) call.getArgument("cancelText");
-                final BiometricPrompt.Builder pb = builder
+                builder
                     .setTitle(
                         title == null ? "Loja Exemplo" : title
                     )
@@ -122,9 +122,9 @@ public final class BiometricMethodHandler implements MethodCallHandler {
                 // the builder's default set.
                 if (authenticateStrict && sdkInt >= Build.VERSION_CODES.R) {
                     // Restringe a autenticação a biometria forte.
-                    BiometricApiCompat.allowStrongAuthenticators(pb);
+                    BiometricApiCompat.allowStrongAuthenticators(builder);
                 }
-                final BiometricPrompt prompt = pb.build();
+                final BiometricPrompt prompt = builder.build();
                 // Handle returns without replying; the answer arrives later, on the main executor,
                 // from AuthenticationCallbackImpl or CancelClickListener.
                 prompt.authenticate(
